@@ -1,0 +1,26 @@
+package com.zendenix.tubymp3.helper;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class GenrePickerHelper_Factory implements Factory<GenrePickerHelper> {
+  private final Provider<Context> contextProvider;
+
+  public GenrePickerHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public GenrePickerHelper get() {
+    // Each get() builds a new GenrePickerHelper. That builds a fresh dialog and overwrites the
+    // shared static card fields.
+    return new GenrePickerHelper(contextProvider.get());
+  }
+
+  public static Factory<GenrePickerHelper> create(Provider<Context> contextProvider) {
+    return new GenrePickerHelper_Factory(contextProvider);
+  }
+}

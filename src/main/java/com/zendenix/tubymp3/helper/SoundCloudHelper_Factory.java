@@ -1,0 +1,24 @@
+package com.zendenix.tubymp3.helper;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SoundCloudHelper_Factory implements Factory<SoundCloudHelper> {
+  private final Provider<Context> contextProvider;
+
+  public SoundCloudHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SoundCloudHelper get() {
+    return new SoundCloudHelper(contextProvider.get());
+  }
+
+  public static Factory<SoundCloudHelper> create(Provider<Context> contextProvider) {
+    return new SoundCloudHelper_Factory(contextProvider);
+  }
+}
