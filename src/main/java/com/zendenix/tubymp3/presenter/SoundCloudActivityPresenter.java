@@ -156,7 +156,7 @@ public class SoundCloudActivityPresenter extends BasePresenterWithEventbus<Sound
                 Log.d("Streaming Media", "MEDIA_INFO_VIDEO_RENDERING_START");
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                Log.d("Streaming Media", "MEDIA_INFO_METADATA_UPDATE");
+                Log.d("Streaming Media", "MEDIA_INFO_BUFFERING_START");
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 Log.d("Streaming Media", "MEDIA_INFO_BUFFERING_END");

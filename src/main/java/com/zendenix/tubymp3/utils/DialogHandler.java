@@ -58,6 +58,12 @@ public class DialogHandler {
         WindowManager.LayoutParams wlmp = loginWindow.getAttributes();
         wlmp.dimAmount = 0.0f;
         loginWindow.setAttributes(wlmp);
+        cSignUpdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cSignUpdialog.setContentView(R.layout.signup_dialog);
+        emailField = cSignUpdialog.findViewById(R.id.email_field);
+        passwordField = cSignUpdialog.findViewById(R.id.password_field);
+        signupBtn = cSignUpdialog.findViewById(R.id.signup_btn);
+        addSignUpBtn(cSignUpdialog);
     }
 
     /**

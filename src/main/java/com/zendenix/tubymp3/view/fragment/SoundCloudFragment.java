@@ -20,8 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.zendenix.tubymp3.animator.adapters.AnimationAdapter;
-import com.zendenix.tubymp3.animator.adapters.ScaleInAnimationAdapter;
 import com.zendenix.tubymp3.data.Track;
 import com.zendenix.tubymp3.presenter.SoundCloudFragmentPresenter;
 import com.zendenix.tubymp3.view.R;
@@ -32,6 +30,9 @@ import com.zendenix.tubymp3.view.panel.SoundCloudFragmentPanel;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Shows SoundCloud tracks for a genre, receives presenter callbacks and handles list clicks for
@@ -75,6 +76,12 @@ public class SoundCloudFragment extends Fragment implements SoundCloudFragmentPa
         initialAdapter();
         initialView();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 
     private void initialInjector() {
