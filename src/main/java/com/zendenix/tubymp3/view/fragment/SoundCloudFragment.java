@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 import com.zendenix.tubymp3.data.Track;
 import com.zendenix.tubymp3.presenter.SoundCloudFragmentPresenter;
 import com.zendenix.tubymp3.view.R;
@@ -30,9 +32,6 @@ import com.zendenix.tubymp3.view.panel.SoundCloudFragmentPanel;
 import java.util.List;
 
 import javax.inject.Inject;
-
-import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
-import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Shows SoundCloud tracks for a genre, receives presenter callbacks and handles list clicks for
