@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.zendenix.tubymp3.data.Track;
+import com.zendenix.tubymp3.reciever.DownloadBroadcastReceiver;
 import com.zendenix.tubymp3.utils.DownloadHandler;
 import com.zendenix.tubymp3.view.activity.SoundCloudActivity;
 import com.zendenix.tubymp3.view.fragment.SoundCloudFragment;
@@ -60,11 +61,40 @@ public class DownloadTest {
         assertEquals(downloaded.getPath(), request.getDestination().getPath());
 
         Files.write(downloaded.toPath(), new byte[] {1, 2, 3});
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
         Host.waitFor(() -> "Downloaded Moonlight Sonata Reimagined.mp3".equals(Host.snackbar(activity)));
         File copy = DownloadHandler.getDstDownloadedFile("Moonlight Sonata Reimagined");
         assertTrue(copy.getPath().contains("Download"));
         assertEquals(3, Files.readAllBytes(copy.toPath()).length);
+    }
+
+    @Test
+    public void finishedDownloadIsCopiedUnderItsOwnTitleWhileAnotherRuns() throws Exception {
+        list.onDownloadClicked(0);
+        list.onDownloadClicked(1);
+        ShadowDownloadManager manager = shadowOf(activity.getSystemService(DownloadManager.class));
+        Host.waitFor(() -> manager.getRequestCount() == 2);
+        Files.write(DownloadHandler.getSrcDownloadedFile(activity, "Late Night Etude").toPath(), new byte[] {1});
+
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(manager.getRequest(0)).getId()));
+        Host.waitFor(() -> "Downloaded Late Night Etude.mp3".equals(Host.snackbar(activity)));
+        assertTrue(DownloadHandler.getDstDownloadedFile("Late Night Etude").exists());
+    }
+
+    @Test
+    public void downloadThatEndsInAProcessWithNoScreenIsStillCopied() throws Exception {
+        list.onDownloadClicked(0);
+        ShadowDownloadManager manager = shadowOf(activity.getSystemService(DownloadManager.class));
+        Host.waitFor(() -> manager.getRequestCount() == 1);
+        Files.write(DownloadHandler.getSrcDownloadedFile(activity, "Late Night Etude").toPath(), new byte[] {1});
+        Host.closeAll();
+        DownloadBroadcastReceiver.setListener(null); // as in a process started for the broadcast
+
+        activity.getApplicationContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(manager.getRequest(0)).getId()));
+        Host.waitFor(() -> DownloadHandler.getDstDownloadedFile("Late Night Etude").exists());
     }
 
     @Test

@@ -118,6 +118,17 @@ public class MainScreenTest {
         assertNotSame(player, MediaPlayerSingleton.getInstance());
     }
 
+    @Test
+    public void rowTappedWhileTheListIsReboundPlaysNothing() throws Exception {
+        SoundCloudActivity activity = Host.openMainScreen(new Intent());
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        View row = list.getChildAt(0);
+
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.play_bar).getVisibility());
+    }
+
     public static class Registrations {
         EventDialogController.onRegisterAccount account;
 

@@ -1,10 +1,13 @@
 package com.zendenix.tubymp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,14 +17,18 @@ import com.zendenix.tubymp3.view.activity.Splash;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.ConfigServer;
 
@@ -34,10 +41,14 @@ public class SplashTest {
 
     private ConfigServer server;
 
-    private Splash launch(String config) throws Exception {
+    private void serve(String config) throws Exception {
         Path file = Files.createTempFile("config", ".json");
         Files.writeString(file, config);
         server = new ConfigServer(file);
+    }
+
+    private Splash launch(String config) throws Exception {
+        serve(config);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return splash;
@@ -74,6 +85,21 @@ public class SplashTest {
         assertEquals("Update App", button.getText().toString());
         button.performClick();
         assertEquals("market://details?id=com.example.newer", shadowOf(splash).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void closingDuringTheRequestLeavesNoDialogToCrashOn() throws Exception {
+        serve(config("update"));
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<Splash> closed = Robolectric.buildActivity(Splash.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        requests.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, closed.get().findViewById(R.id.button3).getVisibility());
     }
 
     @Test

@@ -33,11 +33,9 @@ public class GenrePickerHelper {
     private FloatingActionButton topRatedBtn, trendingBtn;
 
     /**
-     * These card fields are static, so every instance writes to the same fields. After a second
-     * GenrePickerHelper is built, they point at the views of the newest dialog, while the older
-     * dialog keeps its own listeners.
+     * Each instance keeps the cards of its own dialog, so they go with the screen that owns it.
      */
-    private static CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco, drumBass, dubstep,
+    private CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco, drumBass, dubstep,
             electronic, folkSinger, hipHop, house, indie, jazzBlues, latin, metal, piano, pop, rbsoul, reggae, reggaeton, rock, soundTrack, techno,
             trance, trap, triphop, world, audioBooks, business, comedy, entertainment, learing, newsPolitics, religionSpirit, science, sports,
             storyTelling, technology;

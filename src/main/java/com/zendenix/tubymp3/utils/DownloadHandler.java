@@ -38,8 +38,8 @@ public class DownloadHandler extends AsyncTask<String, Void, String> {
             EventBus.getDefault().post(new EventDownloadController.DownloadStartedEvent());
             // The query is joined with "?", so url should carry no query string of its own.
             String STREAM_URL = url + "?client_id=YOUR_CLIENT_ID";
-            // Static and read by the broadcast receiver, so a second download before the first
-            // completes replaces the title.
+            // Static, so a second download replaces it; the broadcast receiver only logs it and
+            // names the copied file by the finished download's own title.
             DownloadHandler.trackTitle = trackTitle;
             initDownloadManager(STREAM_URL, DownloadHandler.trackTitle);
         } catch (Exception e) {
@@ -74,8 +74,9 @@ public class DownloadHandler extends AsyncTask<String, Void, String> {
 
     public static void copyFile(File src, File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
         try {
+            outChannel = new FileOutputStream(dst).getChannel();
             // Copies the whole file from byte 0. FileOutputStream truncates dst first, so an
             // existing file is overwritten.
             inChannel.transferTo(0, inChannel.size(), outChannel);

@@ -65,6 +65,15 @@ public class Splash extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The loading dialog goes with this screen, so an answer that comes later has none left
+        // to dismiss.
+        if (pDialog != null)
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Posts the form field username=admin and returns the response body as text. If any step
      * throws, it returns null.
@@ -108,7 +117,7 @@ public class Splash extends AppCompatActivity {
             super.onPostExecute(result);
 
             // The dialog is dismissed before parsing, so it closes whether or not parsing
-            // succeeds.
+            // succeeds. Once onDestroy has dismissed it, this does nothing.
             pDialog.dismiss();
             try {
                 hay = new JSONObject(result);

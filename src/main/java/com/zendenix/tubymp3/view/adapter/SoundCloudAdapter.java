@@ -59,9 +59,9 @@ public class SoundCloudAdapter
 			downloadBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// The position passed on may be RecyclerView.NO_POSITION (-1) while the row is
-					// being removed or rebound. The listener gets that value unchanged.
-					if (listener != null)
+					// While the row is being removed or rebound its position is
+					// RecyclerView.NO_POSITION (-1), and the tap is ignored.
+					if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
 						listener.onDownloadClicked(getAdapterPosition());
 
 				}
@@ -70,7 +70,7 @@ public class SoundCloudAdapter
 			mParentLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (listener != null)
+					if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
 						listener.onSongClicked(getAdapterPosition());
 
 				}
