@@ -1,5 +1,5 @@
 # Compiles the resources with Debian's aapt: unpacks each AAR (classes into target/classes), makes R for the
-# app's two R packages and every AAR's package, and tells Robolectric where the manifest and resources are.
+# app's package and every AAR's package, and tells Robolectric where the manifest and resources are.
 set -e
 T=target; rm -rf $T/aar-x $T/generated-sources/r; mkdir -p $T/aar-x $T/generated-sources/r $T/classes/com/android/tools
 res=(); pkgs=()
@@ -12,7 +12,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages "$extra:com.zendenix.tubymp3.view"
+  --extra-packages "$extra"
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendenix.tubymp3.view.R;
 import com.zendenix.tubymp3.view.activity.Splash;
 
 import java.io.FileOutputStream;

@@ -26,7 +26,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.zendenix.tubymp3.data.MediaPlayerSingleton;
 import com.zendenix.tubymp3.event.EventDialogController;
 import com.zendenix.tubymp3.utils.DialogHandler;
-import com.zendenix.tubymp3.view.R;
 import com.zendenix.tubymp3.view.activity.SoundCloudActivity;
 
 import java.time.Duration;

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import com.zendenix.tubymp3.view.R;
 import com.zendenix.tubymp3.view.activity.SoundCloudActivity;
 import com.zendenix.tubymp3.view.activity.Splash;
 

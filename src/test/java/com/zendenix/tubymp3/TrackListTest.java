@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendenix.tubymp3.event.EventGenreController;
-import com.zendenix.tubymp3.view.R;
 import com.zendenix.tubymp3.view.activity.SoundCloudActivity;
 
 import java.net.ServerSocket;

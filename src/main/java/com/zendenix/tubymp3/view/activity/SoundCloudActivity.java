@@ -44,7 +44,7 @@ import com.zendenix.tubymp3.event.EventDeepLinkController;
 import com.zendenix.tubymp3.presenter.SoundCloudActivityPresenter;
 import com.zendenix.tubymp3.reciever.DownloadBroadcastReceiver;
 import com.zendenix.tubymp3.utils.DialogHandler;
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 import com.zendenix.tubymp3.view.fragment.SoundCloudFragment;
 import com.zendenix.tubymp3.view.panel.SoundCloudActivityPanel;
 

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 
 /**
  * Binds each view field of a SoundCloudActivity to its view in the layout; unbind() clears them

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zendenix.tubymp3.data.Track;
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

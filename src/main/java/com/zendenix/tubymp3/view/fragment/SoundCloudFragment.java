@@ -24,7 +24,7 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 import com.zendenix.tubymp3.data.Track;
 import com.zendenix.tubymp3.presenter.SoundCloudFragmentPresenter;
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 import com.zendenix.tubymp3.view.activity.SoundCloudActivity;
 import com.zendenix.tubymp3.view.adapter.SoundCloudAdapter;
 import com.zendenix.tubymp3.view.panel.SoundCloudFragmentPanel;

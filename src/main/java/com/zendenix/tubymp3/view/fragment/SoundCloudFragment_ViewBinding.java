@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zendenix.tubymp3.view.R;
+import com.zendenix.tubymp3.R;
 
 /**
  * Looks up the fragment's views by id and assigns its fields. unbind clears them again.
