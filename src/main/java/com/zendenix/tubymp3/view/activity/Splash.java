@@ -49,7 +49,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.splashscrenn);
         new LoadProfile().execute();
 
-        ButNew = (Button) findViewById(R.id.button3);
+        ButNew = findViewById(R.id.button3);
         // Runtime permission requests exist only from API 23 on. 2909 is the request code handed
         // back with the result.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -45,14 +45,14 @@ public class SoundCloudAdapter
 		public SoundCloudHolder(View v,
 							   final RecyclerClickListener listener) {
 			super(v);
-			mParentLayout = (LinearLayout) v.findViewById(R.id.content_layout_outer);
+			mParentLayout = v.findViewById(R.id.content_layout_outer);
 
-			mImageView = (ImageView) v.findViewById(R.id.user_profile_image_inner);
-			mTextView = (TextView) v.findViewById(R.id.track_title);
-			mFavoritesCount = (TextView) v.findViewById(R.id.favorites);
-			mDuration = (TextView) v.findViewById(R.id.duration);
-			mUser = (TextView) v.findViewById(R.id.user_name);
-			downloadBtn = (FloatingActionButton) v.findViewById(R.id.btn_download);
+			mImageView = v.findViewById(R.id.user_profile_image_inner);
+			mTextView = v.findViewById(R.id.track_title);
+			mFavoritesCount = v.findViewById(R.id.favorites);
+			mDuration = v.findViewById(R.id.duration);
+			mUser = v.findViewById(R.id.user_name);
+			downloadBtn = v.findViewById(R.id.btn_download);
 			// The download button starts hidden, and nothing in this adapter makes it visible
 			// again.
 			downloadBtn.setVisibility(View.GONE);
