@@ -63,7 +63,7 @@ public class MainScreenTest {
     public void genrePickerLoadsTheTappedGenreInTheChosenCategory() throws Exception {
         SoundCloudActivity activity = Host.openMainScreen(new Intent());
         activity.findViewById(R.id.genre_tab_layout).performClick();
-        Dialog dialog = DialogHandler.sGenreDialog;
+        Dialog dialog = DialogHandler.genreDialog;
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.top).performClick();
@@ -147,7 +147,7 @@ public class MainScreenTest {
             return drawer.isDrawerOpen(GravityCompat.START);
         });
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.sign_up, 0);
-        Dialog dialog = DialogHandler.cSignUpdialog;
+        Dialog dialog = DialogHandler.signUpDialog;
         assertTrue(dialog.isShowing());
         Registrations registrations = new Registrations();
         EventBus.getDefault().register(registrations);

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DialogHandler {
 
     private static final String TAG = "DialogHandler";
-    public static Dialog cSignUpdialog, sGenreDialog;
+    public static Dialog signUpDialog, genreDialog;
     private static Context context;
     public static EditText emailField;
     private static EditText passwordField;
@@ -51,19 +51,19 @@ public class DialogHandler {
      * screen behind is not darkened.
      */
     public static void createSignUpDialog() {
-        cSignUpdialog = new Dialog(context);
-        Window loginWindow = cSignUpdialog.getWindow();
-        loginWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loginWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        WindowManager.LayoutParams wlmp = loginWindow.getAttributes();
-        wlmp.dimAmount = 0.0f;
-        loginWindow.setAttributes(wlmp);
-        cSignUpdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        cSignUpdialog.setContentView(R.layout.signup_dialog);
-        emailField = cSignUpdialog.findViewById(R.id.email_field);
-        passwordField = cSignUpdialog.findViewById(R.id.password_field);
-        signupBtn = cSignUpdialog.findViewById(R.id.signup_btn);
-        addSignUpBtn(cSignUpdialog);
+        signUpDialog = new Dialog(context);
+        Window signUpWindow = signUpDialog.getWindow();
+        signUpWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        signUpWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WindowManager.LayoutParams layoutParams = signUpWindow.getAttributes();
+        layoutParams.dimAmount = 0.0f;
+        signUpWindow.setAttributes(layoutParams);
+        signUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        signUpDialog.setContentView(R.layout.signup_dialog);
+        emailField = signUpDialog.findViewById(R.id.email_field);
+        passwordField = signUpDialog.findViewById(R.id.password_field);
+        signupBtn = signUpDialog.findViewById(R.id.signup_btn);
+        addSignUpBtn(signUpDialog);
     }
 
     /**
@@ -121,30 +121,30 @@ public class DialogHandler {
     }
 
     public static void showSignUpDialog() {
-        // createSignUpDialog must have run first, or cSignUpdialog is null.
-        cSignUpdialog.show();
+        // createSignUpDialog must have run first, or signUpDialog is null.
+        signUpDialog.show();
     }
 
     public static void createGenreDialog() {
-        sGenreDialog = new Dialog(context);
-        Window mLoginWindow = sGenreDialog.getWindow();
-        mLoginWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mLoginWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        WindowManager.LayoutParams wlmp = mLoginWindow.getAttributes();
+        genreDialog = new Dialog(context);
+        Window genreWindow = genreDialog.getWindow();
+        genreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        genreWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WindowManager.LayoutParams layoutParams = genreWindow.getAttributes();
         // Right gravity pins the genre dialog to the right edge.
-        wlmp.gravity = Gravity.RIGHT;
-        wlmp.dimAmount = 0.0f;
-        mLoginWindow.setAttributes(wlmp);
+        layoutParams.gravity = Gravity.RIGHT;
+        layoutParams.dimAmount = 0.0f;
+        genreWindow.setAttributes(layoutParams);
         // Android requires requestWindowFeature before setContentView.
-        sGenreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        sGenreDialog.setContentView(R.layout.genre_dialog);
+        genreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        genreDialog.setContentView(R.layout.genre_dialog);
     }
 
     public Dialog getGenreDialog() {
-        return sGenreDialog;
+        return genreDialog;
     }
 
     public static void showGenreDialog() {
-        sGenreDialog.show();
+        genreDialog.show();
     }
 }
