@@ -37,7 +37,7 @@ public class GenrePickerHelper {
      */
     private CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco, drumBass, dubstep,
             electronic, folkSinger, hipHop, house, indie, jazzBlues, latin, metal, piano, pop, rbsoul, reggae, reggaeton, rock, soundTrack, techno,
-            trance, trap, triphop, world, audioBooks, business, comedy, entertainment, learing, newsPolitics, religionSpirit, science, sports,
+            trance, trap, triphop, world, audioBooks, business, comedy, entertainment, learning, newsPolitics, religionSpirit, science, sports,
             storyTelling, technology;
 
     @Inject
@@ -359,9 +359,8 @@ public class GenrePickerHelper {
             }
         });
 
-        // The field is spelled learing, while both the view id and the key use "learning".
-        learing=genreDialog.findViewById(R.id.learning_genre);
-        learing.setOnClickListener(new View.OnClickListener() {
+        learning=genreDialog.findViewById(R.id.learning_genre);
+        learning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new EventGenreController.LoadGenreEvent("soundcloud:genres:learning"));

@@ -87,8 +87,8 @@ public class SoundCloudFragmentPresenter extends BasePresenterWithEventbus<Sound
 
     // Start Download Events
 
-    public void downloadTrack(String artworkUrl, String title) {
-        downloadHelper.startDownload(artworkUrl, title);
+    public void downloadTrack(String url, String title) {
+        downloadHelper.startDownload(url, title);
     }
     /// End Download Events
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class Splash extends AppCompatActivity {
     String api_key;
     private ProgressDialog pDialog;
-    JSONObject hay;
+    JSONObject config;
     ImageView imgSplash;
     private InterstitialAd mInterstitialAd;
     private Button ButNx;
@@ -120,10 +120,10 @@ public class Splash extends AppCompatActivity {
             // succeeds. Once onDestroy has dismissed it, this does nothing.
             pDialog.dismiss();
             try {
-                hay = new JSONObject(result);
+                config = new JSONObject(result);
                 // Expects an object holding array "sfn". Only element 0 is read, and all five keys
                 // must be present, or getString throws and nothing below runs.
-                JSONArray dataArry = hay.getJSONArray("sfn");
+                JSONArray dataArry = config.getJSONArray("sfn");
                 JSONObject jsonObjectData = dataArry.getJSONObject(0);
                 final String new_apk = jsonObjectData.getString("new_apk");
                 final String status = jsonObjectData.getString("status");
