@@ -50,9 +50,9 @@ public class Splash extends AppCompatActivity {
         new LoadProfile().execute();
 
         ButNew = findViewById(R.id.button3);
-        // Runtime permission requests exist only from API 23 on. 2909 is the request code handed
+        // Runtime permission requests exist only from API 23 (M) on. 2909 is the request code handed
         // back with the result.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 String[] PERMISSIONS = {
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
