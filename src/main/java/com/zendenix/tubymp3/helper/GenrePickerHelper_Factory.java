@@ -15,8 +15,7 @@ public final class GenrePickerHelper_Factory implements Factory<GenrePickerHelpe
 
   @Override
   public GenrePickerHelper get() {
-    // Each get() builds a new GenrePickerHelper. That builds a fresh dialog and overwrites the
-    // shared static card fields.
+    // Each get() builds a new GenrePickerHelper, and with it a fresh dialog and its own cards.
     return new GenrePickerHelper(contextProvider.get());
   }
 
